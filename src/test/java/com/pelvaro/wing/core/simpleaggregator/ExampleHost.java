@@ -13,6 +13,7 @@ import com.pelvaro.wing.core.QueryStatus;
 import com.pelvaro.wing.core.Resource;
 import com.pelvaro.wing.types.MultiFarmAuthMode;
 
+import java.util.Arrays;
 import java.util.HashMap;
 
 /**
@@ -80,5 +81,18 @@ public class ExampleHost {
         for (int i = 0; i < farms.length; i++)
             providers[i] = new Farm(farms[i]);
         return new SimpleAggregatorFactory().createAggregator(null, providers, config, new HashMap());
+    }
+
+    public static void main(String[] args) throws Exception {
+        Aggregator aggregator = createAggregator(args[0], Arrays.copyOfRange(args, 1, args.length));
+        System.out.println(aggregator.getComponentDescription() + " " + aggregator.getComponentVersionMajor() + "."
+                + aggregator.getComponentVersionMinor() + " revision " + aggregator.getComponentRevision() + ", "
+                + aggregator.getComponentVendor() + ", " + aggregator.getChildComponents().length + " farms");
+        QueryResult result = aggregator.findResources(new Query() {
+        }, new Context() {
+        });
+        for (int i = 0; i < result.getResources().length; i++)
+            System.out.println(result.getResources()[i].getId());
+        System.out.println(result.getStatus());
     }
 }
