@@ -86,15 +86,15 @@ public class SimpleAggregator implements Aggregator {
                 findStatus = QueryStatus.PARTIAL_TEMPORARY;
             } catch (AccessTokenException ate) {
                 // rethrow unless the mode allows moving on to the next provider
-                boolean tryNextServer = true;
+                boolean rethrow = true;
                 // Skipping is allowed in ANY mode, or in PRIMARY mode for any provider but the
                 // primary one; a null mode always rethrows.
                 if ((mfAuthenticationMode == MultiFarmAuthMode.ANY) ||
                      ((mfAuthenticationMode == MultiFarmAuthMode.PRIMARY) && 
                        (mfProviderIndex != PrimaryFarm))) {
-                    tryNextServer  = false;
+                    rethrow = false;
                 }
-                if (tryNextServer) {
+                if (rethrow) {
                     throw ate;
                 }
             }
