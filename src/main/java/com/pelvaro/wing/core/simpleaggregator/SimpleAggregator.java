@@ -31,7 +31,7 @@ public class SimpleAggregator implements Aggregator {
     /* Index of the primary farm within the provider list, used when the
      * multi-farm authentication mode is PRIMARY.
      */
-    private int PrimaryFarm = 0;
+    private int primaryFarm = 0;
 
     private MultiFarmAuthMode mfAuthenticationMode = null;
 
@@ -91,7 +91,7 @@ public class SimpleAggregator implements Aggregator {
                 // primary one; a null mode always rethrows.
                 if ((mfAuthenticationMode == MultiFarmAuthMode.ANY) ||
                      ((mfAuthenticationMode == MultiFarmAuthMode.PRIMARY) && 
-                       (mfProviderIndex != PrimaryFarm))) {
+                       (mfProviderIndex != primaryFarm))) {
                     rethrow = false;
                 }
                 if (rethrow) {
