@@ -142,7 +142,7 @@ public class SimpleAggregator implements Aggregator {
     /**
      * Every list element must be a Provider, or toArray throws ArrayStoreException.
      */
-    public Component getChildComponents()[] {
+    public Component[] getChildComponents() {
         return (Provider[]) providers.toArray(new Provider[0]);
     }
     
